@@ -133,10 +133,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // buildConfigUrl must run before handleConfig, because it sets packageTail, the key of the
         // channel array in the response.
         Request<JSONObject> request = new JsonObjectRequest(buildConfigUrl(), null, this::handleConfig, this::handleConfigError);
-        request.S(false);
+        request.setShouldCache(false);
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.c().clear();
-        requestQueue.a(request);
+        requestQueue.getCache().clear();
+        requestQueue.add(request);
 
     }
 

@@ -2,12 +2,10 @@ package com.google.android.gms.ads;
 
 public class c_2 {
   public void C() {
-    throw null;
   }
   
   @Deprecated
   public void G(int errorCode) {
-    throw null;
   }
   
   /**
@@ -20,15 +18,12 @@ public class c_2 {
   }
   
   public void N() {
-    throw null;
   }
   
   public void O() {
-    throw null;
   }
   
   public void T() {
-    throw null;
   }
   
   public void onAdClicked() {

@@ -27,7 +27,7 @@ public final class l {
   }
   
   public final void i(boolean muted) {
-    this.a.k(true);
+    this.a.k(muted);
   }
   
   public final void g(com.google.android.gms.ads.a0.d_2 fullScreenListener) {

@@ -1,0 +1,13 @@
+// Stand-in for Google Play services' precondition checks.
+package com.google.android.gms.common.internal;
+
+public final class i {
+
+    /** Throws NullPointerException with that message when the value is null. */
+    public static <T> T g(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

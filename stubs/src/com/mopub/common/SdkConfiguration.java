@@ -1,0 +1,18 @@
+// Stand-in for the MoPub SDK's SdkConfiguration.
+package com.mopub.common;
+
+public class SdkConfiguration {
+
+    public static class Builder {
+        public Builder(String adUnitId) {
+        }
+
+        public Builder withLegitimateInterestAllowed(boolean allowed) {
+            return this;
+        }
+
+        public SdkConfiguration build() {
+            return new SdkConfiguration();
+        }
+    }
+}

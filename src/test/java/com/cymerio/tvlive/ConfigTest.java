@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,10 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ConfigTest extends Hosted {
-
-    private View row(int position) {
-        return ((ViewGroup) activity.channelsRecycler.getChildAt(position / 3)).getChildAt(position % 3);
-    }
 
     private void assertHidden() {
         assertEquals(View.INVISIBLE, activity.toolbar.getVisibility());

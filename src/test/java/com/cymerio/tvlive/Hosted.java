@@ -50,6 +50,11 @@ public abstract class Hosted {
         return activity;
     }
 
+    /** The channel row at that position of the 3-column grid. */
+    View row(int position) {
+        return ((ViewGroup) activity.channelsRecycler.getChildAt(position / 3)).getChildAt(position % 3);
+    }
+
     /** The shown snackbar's text view, or null. */
     TextView snackbarText() {
         return activity.findViewById(R.id.snackbar_text);

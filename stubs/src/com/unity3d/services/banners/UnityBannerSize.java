@@ -2,10 +2,9 @@
 package com.unity3d.services.banners;
 
 public class UnityBannerSize {
-    final int width, height;
+    final int height;
 
     public UnityBannerSize(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 }

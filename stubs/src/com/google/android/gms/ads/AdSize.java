@@ -5,10 +5,9 @@ public final class AdSize {
     /** The 320x50 banner. */
     public static final AdSize g = new AdSize(320, 50);
 
-    final int width, height;
+    final int height;
 
     private AdSize(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 }

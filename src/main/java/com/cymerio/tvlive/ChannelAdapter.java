@@ -46,8 +46,11 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
 
         private void handleItemClick(ItemClickListener listener, View view) {
             // The position is read at click time rather than captured at bind, so it follows items
-            // that moved. It is NO_POSITION (-1) while a layout update is pending.
-            listener.onItemClick(view, getAdapterPosition());
+            // that moved. It is NO_POSITION (-1) while a layout update is pending, and such a click
+            // is dropped.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onItemClick(view, getAdapterPosition());
+            }
         }
     }
 

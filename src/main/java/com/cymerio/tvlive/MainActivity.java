@@ -107,6 +107,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if(cm.getActiveNetworkInfo()!=null) {
                     if (channels.isEmpty()) {
                         loadConfig();
+                    } else {
+                        toolbar.setVisibility(View.VISIBLE);
+                        drawerLayout.setVisibility(View.VISIBLE);
+                        mainLayout.setVisibility(View.VISIBLE);
                     }
                     if (snackbar.F()) {
                         snackbar.s();
@@ -126,15 +130,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     };
     static AdRequest adRequest;
     PlayerView playerView;
+    private RequestQueue requestQueue;
     /**
-     * A new request queue is made on every call, so nothing queued earlier is reused.
+     * The request queue is made on the first call and stopped when the activity is destroyed.
      */
     private void loadConfig() {
         // buildConfigUrl must run before handleConfig, because it sets packageTail, the key of the
         // channel array in the response.
         Request<JSONObject> request = new JsonObjectRequest(buildConfigUrl(), null, this::handleConfig, this::handleConfigError);
         request.setShouldCache(false);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.getCache().clear();
         requestQueue.add(request);
 
@@ -494,8 +501,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * A null url is ignored. A released player is rebuilt here and attached to the view before the
-     * item is set.
+     * A null url is ignored. A released player is rebuilt here, with its state listener, and attached
+     * to the view before the item is set.
      */
     void playUrl(String url) {
         if (url != null) {
@@ -503,6 +510,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (player == null) {
                 player = new SimpleExoPlayer.Builder(this).u();
                 playerView.setPlayer(player);
+                player.T(new PlayerListener());
             }
             player.C(mediaItem);
             player.P0();
@@ -572,6 +580,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (drawerLayout.C(8388611)) {
             drawerLayout.d(8388611);
         } else if (fullscreen) {
+            toggleFullscreen(fullscreenIcon);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             fullscreen = false;
             // bottomLayout is moved back only if it is still inside exoLayout, which avoids adding
@@ -647,6 +656,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        unregisterReceiver(connectivityReceiver);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     private class PlayerListener implements Player.EventListener {

@@ -118,8 +118,10 @@ public class ConfigTest extends Hosted {
         Start.idleUntil(() -> snackbarText() == null);
         assertNull(snackbarText());
         assertEquals(2, MainActivity.channels.size());
+        assertTrue(activity.toolbar.isShown() && activity.mainLayout.isShown());
 
         row(0).performClick();
         assertNotNull(activity.player);
+        assertTrue(Start.idleUntil(activity::isFinishing));
     }
 }

@@ -30,6 +30,8 @@ public class ScreenTest extends Hosted {
     @Test
     public void tappedChannelPlaysUntilItsStreamEnds() throws Exception {
         start(new JSONObject());
+        new ChannelAdapter((view, position) -> MainActivity.channels.get(position))
+                .onCreateViewHolder(activity.channelsRecycler, 0).container.performClick();
         row(0).performClick();
         assertEquals(View.VISIBLE, activity.spinner.getVisibility());
         assertTrue(Start.idleUntil(activity::isFinishing));
@@ -71,6 +73,8 @@ public class ScreenTest extends Hosted {
         activity.fullscreenIcon.performClick();
         activity.onBackPressed();
         assertEquals(SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
+        assertEquals(WRAP_CONTENT, activity.playerView.getLayoutParams().height);
         assertSame(activity.mainLayout, bottom.getParent());
         activity.drawerLayout.K(Gravity.START);
         activity.onBackPressed();

@@ -48,8 +48,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
             // The position is read at click time rather than captured at bind, so it follows items
             // that moved. It is NO_POSITION (-1) while a layout update is pending, and such a click
             // is dropped.
-            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                listener.onItemClick(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(view, position);
             }
         }
     }

@@ -581,14 +581,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             drawerLayout.d(8388611);
         } else if (fullscreen) {
             toggleFullscreen(fullscreenIcon);
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            fullscreen = false;
-            // bottomLayout is moved back only if it is still inside exoLayout, which avoids adding
-            // it to mainLayout twice.
-            if (exoLayout.findViewById(R.id.bottom) != null) {
-                exoLayout. removeView(bottomLayout);
-                mainLayout.addView(bottomLayout);
-            }
         } else {
             finish();
         }

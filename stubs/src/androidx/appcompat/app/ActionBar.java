@@ -13,17 +13,17 @@ public class ActionBar {
     }
 
     /** Shows or hides the title. */
-    public void s(boolean showTitle) {
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
         toolbar.titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
     }
 
     /** Shows the bar. */
-    public void x() {
+    public void show() {
         toolbar.setVisibility(View.VISIBLE);
     }
 
     /** Hides the bar. */
-    public void k() {
+    public void hide() {
         toolbar.setVisibility(View.GONE);
     }
 }

@@ -24,23 +24,23 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     /** Shows or hides the drawer indicator, the toolbar's navigation button. */
-    public void h(boolean enabled) {
+    public void setDrawerIndicatorEnabled(boolean enabled) {
         toolbar.navigationButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     /** Describes the navigation button by what a press does in the drawer's present state. */
-    public void j() {
-        boolean open = drawerLayout.C(Gravity.START);
+    public void syncState() {
+        boolean open = drawerLayout.isDrawerOpen(Gravity.START);
         toolbar.navigationButton.setContentDescription(activity.getString(open ? closeDescription : openDescription));
     }
 
     @Override
     public void onDrawerOpened(View drawer) {
-        j();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawer) {
-        j();
+        syncState();
     }
 }

@@ -25,7 +25,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         /** Whether back or a touch outside cancels the dialog. */
-        public Builder b(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }

@@ -14,7 +14,7 @@ public class AppCompatActivity extends Activity {
     }
 
     /** The bar set by setSupportActionBar, or null before. */
-    public ActionBar x() {
+    public ActionBar getSupportActionBar() {
         return supportActionBar;
     }
 }

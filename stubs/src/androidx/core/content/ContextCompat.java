@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 public class ContextCompat {
 
     /** The drawable of that id. */
-    public static Drawable d(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }

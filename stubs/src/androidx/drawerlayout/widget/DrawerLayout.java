@@ -41,7 +41,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens the drawer of that gravity. */
-    public void K(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
@@ -51,7 +51,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer of that gravity. */
-    public void d(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         drawer.setVisibility(GONE);
         for (DrawerListener listener : listeners) {
@@ -60,12 +60,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer of that gravity is open. */
-    public boolean C(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -112,14 +113,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         drawerLayout.setVisibility(View.VISIBLE);
                         mainLayout.setVisibility(View.VISIBLE);
                     }
-                    if (snackbar.F()) {
-                        snackbar.s();
+                    if (snackbar.isShown()) {
+                        snackbar.dismiss();
                     }
                 }else {
                     // With no network the player is released and the whole UI is hidden; playUrl
                     // builds a new player on the next tap.
                     releasePlayer();
-                    snackbar.O();
+                    snackbar.show();
                     mainLayout.setVisibility(View.INVISIBLE);
                     drawerLayout.setVisibility(View.INVISIBLE);
                     toolbar.setVisibility(View.INVISIBLE);
@@ -293,10 +294,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     private void toggleDrawer(View view) {
-        if (drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            drawerLayout.K(8388611);
+            drawerLayout.openDrawer(Gravity.START);
         }
 
     }
@@ -307,11 +308,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void toggleFullscreen(View view) {
         if (fullscreen) {
-            fullscreenIcon.setImageDrawable(ContextCompat.d(this, R.drawable.ic_fullscreen));
+            fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fullscreen));
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            if (x() != null) {
-                x().x();
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().show();
             }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) playerView.getLayoutParams();
@@ -323,12 +324,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             mainLayout.addView(bottomLayout);
         } else {
             if (hasPlayedChannel){
-                fullscreenIcon.setImageDrawable(ContextCompat.d(this, R.drawable.ic_fullscreen));
+                fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fullscreen));
 
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                if (x() != null) {
-                    x().k();
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().hide();
                 }
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -420,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         // The drawer closes before any action is taken.
-        drawerLayout.d(8388611);
+        drawerLayout.closeDrawer(Gravity.START);
         switch (menuItem.getItemId()) {
             case R.id.contact_us:
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto: " + getString(R.string.mail)));
@@ -523,7 +524,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     void showNotConnectedSnackbar() {
         snackbar = Snackbar.make(mainLayout, R.string.you_are_not_connected, Snackbar.LENGTH_INDEFINITE);
-        TextView tv = (TextView) snackbar.B().findViewById(R.id.snackbar_text);
+        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(getResources().getColor(R.color.rose));
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     }
@@ -535,17 +536,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         snackbar.setAction(button, view -> {
             onSnackbarAction(button, view);
         });
-        TextView tv = (TextView) snackbar.B().findViewById(R.id.snackbar_text);
+        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(getResources().getColor(R.color.colorAccent));
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // A suspension hides all content, leaving only the snackbar and its action.
-        if (forceSuspended & !snackbar.F()) {
-            snackbar.O();
+        if (forceSuspended & !snackbar.isShown()) {
+            snackbar.show();
             toolbar.setVisibility(View.INVISIBLE);
             drawerLayout.setVisibility(View.INVISIBLE);
             mainLayout.setVisibility(View.INVISIBLE);
         } else {
-            snackbar.s();
+            snackbar.dismiss();
         }
 
     }
@@ -565,7 +566,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View popupView = getLayoutInflater().inflate(R.layout.upgrade_app_dialog, null);
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         alertBuilder.setView(popupView);
-        alertBuilder.b(false);
+        alertBuilder.setCancelable(false);
         final AlertDialog alert = alertBuilder.create();
         TextView tomarket = popupView.findViewById(R.id.to_upgrade);
         alert.show();
@@ -577,8 +578,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (fullscreen) {
             toggleFullscreen(fullscreenIcon);
         } else {
@@ -599,12 +600,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout = findViewById(R.id.drawerLayout);
         navigationView = findViewById(R.id.navigation_view);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(x()).s(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         navigationView.setNavigationItemSelectedListener(this);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawerOpen, R.string.drawerClose);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.h(true);
-        drawerToggle.j();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        drawerToggle.syncState();
         toolbar.setNavigationOnClickListener(view -> {
             toggleDrawer(view);
         });

@@ -76,7 +76,7 @@ public class ScreenTest extends Hosted {
         assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
         assertEquals(WRAP_CONTENT, activity.playerView.getLayoutParams().height);
         assertSame(activity.mainLayout, bottom.getParent());
-        activity.drawerLayout.K(Gravity.START);
+        activity.drawerLayout.openDrawer(Gravity.START);
         activity.onBackPressed();
         assertFalse(activity.navigationView.isShown());
         assertFalse(activity.isFinishing());

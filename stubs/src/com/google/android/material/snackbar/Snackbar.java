@@ -49,31 +49,31 @@ public class Snackbar {
         action.setVisibility(View.VISIBLE);
         action.setOnClickListener(button -> {
             listener.onClick(button);
-            s();
+            dismiss();
         });
         return this;
     }
 
     /** Shows the bar. */
-    public void O() {
-        if (!F()) {
+    public void show() {
+        if (!isShown()) {
             content.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
     }
 
     /** Dismisses the bar. */
-    public void s() {
+    public void dismiss() {
         content.removeView(view);
     }
 
     /** Whether the bar is shown. */
-    public boolean F() {
+    public boolean isShown() {
         return view.getParent() != null;
     }
 
     /** The bar's view. */
-    public View B() {
+    public View getView() {
         return view;
     }
 }

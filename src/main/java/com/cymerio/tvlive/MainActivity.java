@@ -45,7 +45,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.z;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void initPlayer() {
-        player = new SimpleExoPlayer.Builder(this).u();
+        player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
     }
 
@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void releasePlayer() {
         if (player != null) {
-            player.Q0();
+            player.release();
             player = null;
         }
     }
@@ -509,13 +509,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (url != null) {
             MediaItem mediaItem = MediaItem.fromUri(url);
             if (player == null) {
-                player = new SimpleExoPlayer.Builder(this).u();
+                player = new SimpleExoPlayer.Builder(this).build();
                 playerView.setPlayer(player);
-                player.T(new PlayerListener());
+                player.addListener(new PlayerListener());
             }
-            player.C(mediaItem);
-            player.P0();
-            player.B();
+            player.setMediaItem(mediaItem);
+            player.prepare();
+            player.play();
         }
     }
 
@@ -634,7 +634,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         fullscreenIcon.setOnClickListener(view -> {
             toggleFullscreen(view);
         });
-        player.T(new MainActivity.PlayerListener() );
+        player.addListener(new MainActivity.PlayerListener() );
 
 
     }
@@ -658,7 +658,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private class PlayerListener implements Player.EventListener {
 
         @Override
-        public void A(int state) {
+        public void onPlaybackStateChanged(int state) {
             switch (state) {
                 case Player.STATE_BUFFERING:
                     Log.d(TAG,"STATE_BUFFERING");
@@ -692,12 +692,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         public void onPlayerError(ExoPlaybackException e) {
             // Only source errors are inspected, and for those only HTTP failures are logged; other
             // errors are ignored.
-            if (e.c == ExoPlaybackException.TYPE_SOURCE) {
-                IOException cause = e.h();
-                if (cause instanceof z.c_2) {
+            if (e.type == ExoPlaybackException.TYPE_SOURCE) {
+                IOException cause = e.getSourceException();
+                if (cause instanceof HttpDataSource.HttpDataSourceException) {
                     // An HTTP error occurred.
                     Log.d("onPlayerError","An HTTP error occurred");
-                    Log.d("onPlayerError",((z.c_2) cause).getMessage() +" " +e.getMessage());
+                    Log.d("onPlayerError",cause.getMessage() +" " +e.getMessage());
                 }
             }
         }

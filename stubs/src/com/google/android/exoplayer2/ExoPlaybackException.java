@@ -7,15 +7,15 @@ public final class ExoPlaybackException extends Exception {
     public static final int TYPE_SOURCE = 0;
 
     /** The type of failure. */
-    public final int c;
+    public final int type;
 
     ExoPlaybackException(int type, IOException cause) {
         super("Source error", cause);
-        c = type;
+        this.type = type;
     }
 
     /** The source's IOException. */
-    public IOException h() {
+    public IOException getSourceException() {
         return (IOException) getCause();
     }
 }

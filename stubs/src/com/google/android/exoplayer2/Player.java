@@ -9,7 +9,7 @@ public interface Player {
 
     interface EventListener {
         /** The playback state changed. */
-        default void A(int state) {
+        default void onPlaybackStateChanged(int state) {
         }
 
         default void onPlayerError(ExoPlaybackException error) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.exoplayer2.upstream.z;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,23 +26,23 @@ public class SimpleExoPlayer implements Player {
         }
 
         /** Builds the player. */
-        public SimpleExoPlayer u() {
+        public SimpleExoPlayer build() {
             return new SimpleExoPlayer();
         }
     }
 
     /** Adds a listener. */
-    public void T(EventListener listener) {
+    public void addListener(EventListener listener) {
         listeners.add(listener);
     }
 
     /** Sets the item to play. */
-    public void C(MediaItem item) {
+    public void setMediaItem(MediaItem item) {
         mediaItem = item;
     }
 
     /** Prepares the item: buffering, then ready once the stream's response starts, ended when its body ends. */
-    public void P0() {
+    public void prepare() {
         stopFetch();
         report(STATE_BUFFERING, null);
         String uri = mediaItem.uri;
@@ -52,7 +52,7 @@ public class SimpleExoPlayer implements Player {
                 HttpURLConnection connection = (HttpURLConnection) new URL(uri).openConnection();
                 int status = connection.getResponseCode();
                 if (status >= 400) {
-                    throw new z.c_2(status);
+                    throw new HttpDataSource.HttpDataSourceException(status);
                 }
                 post(self, STATE_READY, null);
                 try (InputStream body = connection.getInputStream()) {
@@ -70,11 +70,11 @@ public class SimpleExoPlayer implements Player {
     }
 
     /** Plays once prepared; the stream is consumed as it arrives. */
-    public void B() {
+    public void play() {
     }
 
     /** Releases the player: stops the fetch and drops the listeners. */
-    public void Q0() {
+    public void release() {
         stopFetch();
         listeners.clear();
     }
@@ -99,7 +99,7 @@ public class SimpleExoPlayer implements Player {
             if (error != null) {
                 listener.onPlayerError(error);
             }
-            listener.A(state);
+            listener.onPlaybackStateChanged(state);
         }
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.exoplayer2.upstream;
 
 import java.io.IOException;
 
-public final class z {
+public interface HttpDataSource {
 
-    public static final class c_2 extends IOException {
-        public c_2(int responseCode) {
+    final class HttpDataSourceException extends IOException {
+        public HttpDataSourceException(int responseCode) {
             super("Response code: " + responseCode);
         }
     }

@@ -272,9 +272,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private  void loadAdmobBanner(InitializationStatus initializationStatus){
 
-        adRequest = new AdRequest.Builder().d();
+        adRequest = new AdRequest.Builder().build();
         com.google.android.gms.ads.AdView mAd = new com.google.android.gms.ads.AdView(this);
-        mAd.setAdSize( com.google.android.gms.ads.AdSize.g) ;
+        mAd.setAdSize( com.google.android.gms.ads.AdSize.BANNER) ;
         // pageTitles is filled only when the admb flag is set, which is also the only path that
         // leads here.
         mAd.setAdUnitId(MoPubBannerManager.pageTitles[0]);

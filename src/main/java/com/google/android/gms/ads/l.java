@@ -11,7 +11,7 @@ public final class l {
   
   public l(Context context) {
     this.a = new yv2(context);
-    com.google.android.gms.common.internal.i.g(context, "Context cannot be null");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "Context cannot be null");
   }
   
   public final void e(String adUnitId) {

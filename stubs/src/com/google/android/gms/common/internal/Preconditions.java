@@ -1,10 +1,10 @@
 // Stand-in for Google Play services' precondition checks.
 package com.google.android.gms.common.internal;
 
-public final class i {
+public final class Preconditions {
 
     /** Throws NullPointerException with that message when the value is null. */
-    public static <T> T g(T value, String message) {
+    public static <T> T checkNotNull(T value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }

@@ -196,48 +196,46 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     ChannelAdapter channelsAdapter = new ChannelAdapter(this::onChannelClick);
                     channelsRecycler.setAdapter(channelsAdapter);
-                    // Each flag is read from the key shown here, not the one its field name
-                    // suggests.
-                    MoPubBannerManager.isPremium = response.getBoolean("fb");
-                    MoPubBannerManager.isNetworkAvailable = response.getBoolean("admb");
-                    MoPubBannerManager.isPlaying = response.getBoolean("unity");
-                    MoPubBannerManager.isFirstLaunch = response.getBoolean("mopub");
-                    if (MoPubBannerManager.isNetworkAvailable | MoPubBannerManager.isPlaying | MoPubBannerManager.isPremium| MoPubBannerManager.isFirstLaunch){
+                    MoPubBannerManager.facebookEnabled = response.getBoolean("fb");
+                    MoPubBannerManager.admobEnabled = response.getBoolean("admb");
+                    MoPubBannerManager.unityEnabled = response.getBoolean("unity");
+                    MoPubBannerManager.mopubEnabled = response.getBoolean("mopub");
+                    if (MoPubBannerManager.admobEnabled | MoPubBannerManager.unityEnabled | MoPubBannerManager.facebookEnabled| MoPubBannerManager.mopubEnabled){
                         // The id array parsed here follows the same priority as loadAds (admb,
                         // then mopub, then fb, then unity), so the branch loadAds takes always has
                         // its array filled.
-                        if(MoPubBannerManager.isNetworkAvailable) {
+                        if(MoPubBannerManager.admobEnabled) {
                             JSONArray adsandroid = response.getJSONArray("adsadmb");
-                            MoPubBannerManager.pageTitles = new String[adsandroid.length()];
+                            MoPubBannerManager.admobUnitIds = new String[adsandroid.length()];
 
                             for (int i = 0; i < adsandroid.length(); i++) {
-                                MoPubBannerManager.pageTitles[i] = adsandroid.getString(i);
+                                MoPubBannerManager.admobUnitIds[i] = adsandroid.getString(i);
                             }
 
                         }
-                        else if(MoPubBannerManager.isFirstLaunch){
+                        else if(MoPubBannerManager.mopubEnabled){
                             JSONArray adsandroid = response.getJSONArray("adsmo");
-                            MoPubBannerManager.pageIcons = new String[adsandroid.length()];
+                            MoPubBannerManager.mopubUnitIds = new String[adsandroid.length()];
 
                             for (int i = 0; i < adsandroid.length(); i++) {
-                                MoPubBannerManager.pageIcons[i] = adsandroid.getString(i);
+                                MoPubBannerManager.mopubUnitIds[i] = adsandroid.getString(i);
                             }
 
-                        }else if(MoPubBannerManager.isPremium){
+                        }else if(MoPubBannerManager.facebookEnabled){
                             JSONArray adsandroid = response.getJSONArray("adsfb");
-                            MoPubBannerManager.pageUrls = new String[adsandroid.length()];
+                            MoPubBannerManager.facebookPlacementIds = new String[adsandroid.length()];
 
                             for (int i = 0; i < adsandroid.length(); i++) {
-                                MoPubBannerManager.pageUrls[i] = adsandroid.getString(i);
+                                MoPubBannerManager.facebookPlacementIds[i] = adsandroid.getString(i);
                             }
 
                         }else {
                             // This array needs at least two entries; loadAds reads index 0 and 1.
                             JSONArray adsandroid = response.getJSONArray("adsu");
-                            MoPubBannerManager.pageLabels = new String[adsandroid.length()];
+                            MoPubBannerManager.unityIds = new String[adsandroid.length()];
 
                             for (int i = 0; i < adsandroid.length(); i++) {
-                                MoPubBannerManager.pageLabels[i] = adsandroid.getString(i);
+                                MoPubBannerManager.unityIds[i] = adsandroid.getString(i);
                             }
 
                         }
@@ -275,9 +273,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adRequest = new AdRequest.Builder().build();
         com.google.android.gms.ads.AdView mAd = new com.google.android.gms.ads.AdView(this);
         mAd.setAdSize( com.google.android.gms.ads.AdSize.BANNER) ;
-        // pageTitles is filled only when the admb flag is set, which is also the only path that
+        // admobUnitIds is filled only when the admb flag is set, which is also the only path that
         // leads here.
-        mAd.setAdUnitId(MoPubBannerManager.pageTitles[0]);
+        mAd.setAdUnitId(MoPubBannerManager.admobUnitIds[0]);
         mAd.loadAd(adRequest);
         bottomLayout.addView(mAd);
 
@@ -457,18 +455,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * their flags are true.
      */
     void loadAds(){
-        if(MoPubBannerManager.isNetworkAvailable){
+        if(MoPubBannerManager.admobEnabled){
             MobileAds.initialize(this, this::loadAdmobBanner);
 
-        }else if(MoPubBannerManager.isFirstLaunch){
+        }else if(MoPubBannerManager.mopubEnabled){
             mopubView.setVisibility(View.VISIBLE);
-            adManager = new MoPubBannerManager(this, MoPubBannerManager.pageIcons[0]);
+            adManager = new MoPubBannerManager(this, MoPubBannerManager.mopubUnitIds[0]);
             adManager.loadBanner();
         }
-        else if(MoPubBannerManager.isPremium){
+        else if(MoPubBannerManager.facebookEnabled){
             AudienceNetworkAds.initialize(this);
 
-            AdView adView = new AdView(this, MoPubBannerManager.pageUrls[0], AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(this, MoPubBannerManager.facebookPlacementIds[0], AdSize.BANNER_HEIGHT_50);
 
             // Request an ad
             adView.loadAd();
@@ -477,11 +475,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             bottomLayout.addView(adView);
 
         }
-        else if (MoPubBannerManager.isPlaying){
+        else if (MoPubBannerManager.unityEnabled){
             // Index 0 is passed as the game id and index 1 as the banner placement; a 320x50
             // banner is added below the content.
-            UnityAds.initialize(this, MoPubBannerManager.pageLabels[0], testMode);
-            BannerView bottomBanner = new BannerView(this, MoPubBannerManager.pageLabels[1],  new UnityBannerSize(320, 50));
+            UnityAds.initialize(this, MoPubBannerManager.unityIds[0], testMode);
+            BannerView bottomBanner = new BannerView(this, MoPubBannerManager.unityIds[1],  new UnityBannerSize(320, 50));
             bottomBanner.load();
             bottomLayout.addView(bottomBanner);
 

@@ -15,8 +15,8 @@ import com.mopub.mobileads.MoPubView;
  */
 public class MoPubBannerManager {
 
-    public static String[] pageTitles, pageUrls, pageIcons, pageLabels;
-    public static boolean isFirstLaunch, isPlaying, isNetworkAvailable, isPremium;
+    public static String[] admobUnitIds, facebookPlacementIds, mopubUnitIds, unityIds;
+    public static boolean mopubEnabled, unityEnabled, admobEnabled, facebookEnabled;
     String adUnitId;
     Context context;
 

@@ -36,10 +36,10 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         public ChannelViewHolder(View itemView, final ItemClickListener listener) {
             super(itemView);
 
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            container = (LinearLayout) itemView.findViewById(R.id.ll);
-            thumbnail = (ImageView) itemView.findViewById(R.id.item_wallpaper_imageview);
-            titleView = (TextView) itemView.findViewById(R.id.title_textview);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            container = itemView.findViewById(R.id.ll);
+            thumbnail = itemView.findViewById(R.id.item_wallpaper_imageview);
+            titleView = itemView.findViewById(R.id.title_textview);
 
             container.setOnClickListener( view -> handleItemClick(listener, view));
         }

@@ -422,9 +422,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout.closeDrawer(Gravity.START);
         switch (menuItem.getItemId()) {
             case R.id.contact_us:
-                Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto: " + getString(R.string.mail)));
-                Intent intent_chooser = Intent.createChooser(intent, getString(R.string.app_name));
-                startActivity(intent_chooser);
+                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto: " + getString(R.string.mail)));
+                startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
                 break;
 
             case R.id.fb:
@@ -522,7 +521,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     void showNotConnectedSnackbar() {
         snackbar = Snackbar.make(mainLayout, R.string.you_are_not_connected, Snackbar.LENGTH_INDEFINITE);
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(getResources().getColor(R.color.rose));
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     }
@@ -534,7 +533,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         snackbar.setAction(button, view -> {
             onSnackbarAction(button, view);
         });
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(getResources().getColor(R.color.colorAccent));
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // A suspension hides all content, leaving only the snackbar and its action.

@@ -66,7 +66,7 @@ public class MoPubBannerManager {
     public void loadBanner() {
 
 
-            bannerView = (MoPubView) ((Activity) context).findViewById(R.id.moPubViewBottom);
+            bannerView = ((Activity) context).findViewById(R.id.moPubViewBottom);
 
             if (initialized) {
                 bannerView.setAdUnitId(adUnitId);

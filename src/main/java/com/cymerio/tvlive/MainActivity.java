@@ -517,9 +517,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Only builds the snackbar; the connectivity receiver decides when it is shown.
+     * The connectivity receiver decides when this snackbar is shown.
      */
-    void showNotConnectedSnackbar() {
+    void buildNotConnectedSnackbar() {
         snackbar = Snackbar.make(mainLayout, R.string.you_are_not_connected, Snackbar.LENGTH_INDEFINITE);
         TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(getResources().getColor(R.color.rose));
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         channelsRecycler = findViewById(R.id.recyclerviewexo);
         mainLayout = findViewById(R.id.main);
         // The snackbar field must be set before registerReceiver, since the receiver calls it.
-        showNotConnectedSnackbar();
+        buildNotConnectedSnackbar();
         channelsRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         IntentFilter filter = new IntentFilter();
         // Phone-state broadcasts also reach the receiver but are ignored by its action check.

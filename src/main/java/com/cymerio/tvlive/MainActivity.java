@@ -151,6 +151,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void initPlayer() {
         player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
+        player.addListener(new PlayerListener());
     }
 
     /**
@@ -506,9 +507,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (url != null) {
             MediaItem mediaItem = MediaItem.fromUri(url);
             if (player == null) {
-                player = new SimpleExoPlayer.Builder(this).build();
-                playerView.setPlayer(player);
-                player.addListener(new PlayerListener());
+                initPlayer();
             }
             player.setMediaItem(mediaItem);
             player.prepare();
@@ -614,8 +613,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         exoLayout = findViewById(R.id.exolayout);
         spinner = findViewById(R.id.spinnerVideoDetails);
         playerView = findViewById(R.id.videoFullScreenPlayer);
-        // The player must exist before the fullscreen icon is looked up inside the player view and
-        // before the listener is attached.
+        // The player must exist before the fullscreen icon is looked up inside the player view.
         initPlayer();
         fullscreenIcon = playerView.findViewById(R.id.exo_fullscreen_icon);
         channelsRecycler = findViewById(R.id.recyclerviewexo);
@@ -631,7 +629,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         fullscreenIcon.setOnClickListener(view -> {
             toggleFullscreen(view);
         });
-        player.addListener(new MainActivity.PlayerListener() );
 
 
     }
